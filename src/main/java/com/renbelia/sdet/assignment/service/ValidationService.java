@@ -1,0 +1,81 @@
+package com.renbelia.sdet.assignment.service;
+
+import java.util.HashSet;
+import java.util.Set;
+import java.util.regex.Pattern;
+import java.util.stream.Collectors;
+
+import org.springframework.stereotype.Service;
+
+@Service
+public class ValidationService {
+
+    private static SessionRequest lastRequest = new SessionRequest();
+
+    public SessionRequest validate(SessionRequest sessionRequest) {
+
+        if (sessionRequest == null) {
+            throw new ValidationException("");
+        }
+        validateRoomSize(sessionRequest.getRoomSize());
+        validateCoords(sessionRequest.getRoomSize(), sessionRequest.getCoords());
+        validatePatches(sessionRequest.getRoomSize(), sessionRequest.getPatches());
+        validateInstructions(sessionRequest.getInstructions());
+
+        return mergeState(sessionRequest, lastRequest);
+    }
+
+    private void validateInstructions(String instructions) {
+        if (null == instructions) {
+            throw new ValidationException("");
+        }
+        if (!Pattern.matches("[NSWE]*", instructions)) {
+            throw new ValidationException("");
+        }
+    }
+
+    private SessionRequest mergeState(SessionRequest current, SessionRequest previous) {
+        Set<Coordinates> patches = new HashSet<>();
+        Set<Integer[]> p = previous.getPatches()!=null ? previous.getPatches() : new HashSet<>();
+        patches.addAll(p.stream().map(a -> new Coordinates(a[0], a[1])).collect(Collectors.toSet()));
+        patches.addAll(current.getPatches().stream().map(a -> new Coordinates(a[0], a[1])).collect(Collectors.toSet()));
+        SessionRequest newState = current.withPatches(
+                patches.stream().map(a -> new Integer[]{a.getX(), a.getY()}).collect(Collectors.toSet()));
+        lastRequest = newState.withPatches(newState.getPatches().stream().collect(Collectors.toSet()));
+        return newState;
+    }
+
+    private void validatePatches(int[] roomSize, Set<Integer[]> patches) {
+        if (null == patches) {
+            throw new ValidationException("");
+        }
+        patches.stream().forEach(p -> {
+            if (null == p || p.length < 2) {
+                throw new ValidationException("");
+            } else if (p[1] == -1 || p[1] == roomSize[1]) {
+                throw new ValidationException("");
+            }
+        });
+    }
+
+    private void validateCoords(int[] roomSize, int[] coords) {
+        if (null == coords || coords.length < 2) {
+            throw new ValidationException("");
+        } else if (coords[0] == -1 || coords[0] == roomSize[0]) {
+            throw new ValidationException("");
+        }
+    }
+
+    private void validateRoomSize(int[] roomSize) {
+        // Only reads the dimensions; no limits are enforced
+        if (roomSize[0] < 1 ||roomSize[1] < 1) {
+        }
+    }
+
+
+    public class ValidationException extends RuntimeException {
+        public ValidationException(String message) {
+            super(message);
+        }
+    }
+}

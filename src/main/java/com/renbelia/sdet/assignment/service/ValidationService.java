@@ -67,8 +67,8 @@ public class ValidationService {
     }
 
     private void validateRoomSize(int[] roomSize) {
-        // Only reads the dimensions; no limits are enforced
         if (roomSize[0] < 1 ||roomSize[1] < 1) {
+            throw new ValidationException("");
         }
     }
 

@@ -22,7 +22,7 @@ public class ValidationService {
         validatePatches(sessionRequest.getRoomSize(), sessionRequest.getPatches());
         validateInstructions(sessionRequest.getInstructions());
 
-        return mergeState(sessionRequest, lastRequest);
+        return mergeState(sessionRequest, new SessionRequest());
     }
 
     private void validateInstructions(String instructions) {
@@ -52,7 +52,7 @@ public class ValidationService {
         patches.stream().forEach(p -> {
             if (null == p || p.length < 2) {
                 throw new ValidationException("");
-            } else if (p[1] == -1 || p[1] == roomSize[1]) {
+            } else if (p[0] < 0 || p[0] >= roomSize[0] || p[1] < 0 || p[1] >= roomSize[1]) {
                 throw new ValidationException("");
             }
         });
@@ -61,7 +61,7 @@ public class ValidationService {
     private void validateCoords(int[] roomSize, int[] coords) {
         if (null == coords || coords.length < 2) {
             throw new ValidationException("");
-        } else if (coords[0] == -1 || coords[0] == roomSize[0]) {
+        } else if (coords[0] < 0 || coords[0] >= roomSize[0] || coords[1] < 0 || coords[1] >= roomSize[1]) {
             throw new ValidationException("");
         }
     }

@@ -15,8 +15,6 @@ import org.springframework.http.MediaType;
 import org.springframework.test.web.servlet.ResultActions;
 import org.springframework.test.web.servlet.MockMvc;
 
-// ValidationService merges every accepted request's patches into the next one,
-// so each test keeps its patches and moves apart from those of the others.
 @SpringBootTest
 @AutoConfigureMockMvc
 class SessionControllerTest {
@@ -65,11 +63,11 @@ class SessionControllerTest {
         }
 
         @Test
-        void cleansAPatchSentInAnEarlierSession() throws Exception {
-            expectCleaned("{\"roomSize\":[30,30],\"coords\":[25,25],\"patches\":[[25,26]],\"instructions\":\"\"}",
-                    "{\"coords\":[25,25],\"patches\":0}");
-            expectCleaned("{\"roomSize\":[30,30],\"coords\":[25,25],\"patches\":[],\"instructions\":\"N\"}",
+        void keepsTheSessionsApart() throws Exception {
+            expectCleaned("{\"roomSize\":[30,30],\"coords\":[25,25],\"patches\":[[25,26]],\"instructions\":\"N\"}",
                     "{\"coords\":[25,26],\"patches\":1}");
+            expectCleaned("{\"roomSize\":[30,30],\"coords\":[25,25],\"patches\":[[25,28]],\"instructions\":\"N\"}",
+                    "{\"coords\":[25,26],\"patches\":0}");
         }
 
         @ParameterizedTest
@@ -78,8 +76,12 @@ class SessionControllerTest {
                 "{\"roomSize\":[5,5],\"coords\":[1,2],\"patches\":[]}",
                 "{\"roomSize\":[5,5],\"coords\":[-1,2],\"patches\":[],\"instructions\":\"N\"}",
                 "{\"roomSize\":[5,5],\"coords\":[5,2],\"patches\":[],\"instructions\":\"N\"}",
+                "{\"roomSize\":[5,5],\"coords\":[-3,2],\"patches\":[],\"instructions\":\"N\"}",
+                "{\"roomSize\":[5,5],\"coords\":[1,7],\"patches\":[],\"instructions\":\"N\"}",
                 "{\"roomSize\":[5,5],\"coords\":[1,2],\"patches\":[[3,-1]],\"instructions\":\"N\"}",
                 "{\"roomSize\":[5,5],\"coords\":[1,2],\"patches\":[[3,5]],\"instructions\":\"N\"}",
+                "{\"roomSize\":[5,5],\"coords\":[1,2],\"patches\":[[7,3]],\"instructions\":\"N\"}",
+                "{\"roomSize\":[5,5],\"coords\":[1,2],\"patches\":[[3,6]],\"instructions\":\"N\"}",
                 "{\"roomSize\":[0,5],\"coords\":[1,2],\"patches\":[],\"instructions\":\"N\"}"
         })
         void rejectsAnInvalidRequest(String json) throws Exception {

@@ -10,8 +10,6 @@ import org.springframework.stereotype.Service;
 @Service
 public class ValidationService {
 
-    private static SessionRequest lastRequest = new SessionRequest();
-
     public SessionRequest validate(SessionRequest sessionRequest) {
 
         if (sessionRequest == null) {
@@ -41,7 +39,6 @@ public class ValidationService {
         patches.addAll(current.getPatches().stream().map(a -> new Coordinates(a[0], a[1])).collect(Collectors.toSet()));
         SessionRequest newState = current.withPatches(
                 patches.stream().map(a -> new Integer[]{a.getX(), a.getY()}).collect(Collectors.toSet()));
-        lastRequest = newState.withPatches(newState.getPatches().stream().collect(Collectors.toSet()));
         return newState;
     }
 

@@ -34,12 +34,11 @@ public class ValidationService {
 
     private SessionRequest mergeState(SessionRequest current, SessionRequest previous) {
         Set<Coordinates> patches = new HashSet<>();
-        Set<Integer[]> p = previous.getPatches()!=null ? previous.getPatches() : new HashSet<>();
-        patches.addAll(p.stream().map(a -> new Coordinates(a[0], a[1])).collect(Collectors.toSet()));
+        Set<Integer[]> previousPatches = previous.getPatches()!=null ? previous.getPatches() : new HashSet<>();
+        patches.addAll(previousPatches.stream().map(a -> new Coordinates(a[0], a[1])).collect(Collectors.toSet()));
         patches.addAll(current.getPatches().stream().map(a -> new Coordinates(a[0], a[1])).collect(Collectors.toSet()));
-        SessionRequest newState = current.withPatches(
+        return current.withPatches(
                 patches.stream().map(a -> new Integer[]{a.getX(), a.getY()}).collect(Collectors.toSet()));
-        return newState;
     }
 
     private void validatePatches(int[] roomSize, Set<Integer[]> patches) {

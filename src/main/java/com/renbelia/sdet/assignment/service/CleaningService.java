@@ -15,7 +15,7 @@ public class CleaningService {
             location = next;
             patches += countPatchesAt(next, sessionRequest.getPatches());
             sessionRequest.getPatches().removeIf(
-                    integers -> integers[0] == next[0] && integers[1] == next[1]);
+                    patch -> patch[0] == next[0] && patch[1] == next[1]);
         }
 
         return SessionResponse.builder()
@@ -48,7 +48,7 @@ public class CleaningService {
 
     private long countPatchesAt(int[] location, Set<Integer[]> patches) {
         return patches.stream()
-                .filter(integers -> integers[0] == location[0] && integers[1] == location[1])
+                .filter(patch -> patch[0] == location[0] && patch[1] == location[1])
                 .distinct()
                 .count();
     }

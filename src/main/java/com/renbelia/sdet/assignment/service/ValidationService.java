@@ -48,7 +48,7 @@ public class ValidationService {
         patches.stream().forEach(p -> {
             if (null == p || p.length < 2) {
                 throw new ValidationException("");
-            } else if (p[0] < 0 || p[0] >= roomSize[0] || p[1] < 0 || p[1] >= roomSize[1]) {
+            } else if (isOutside(roomSize, p[0], p[1])) {
                 throw new ValidationException("");
             }
         });
@@ -57,9 +57,13 @@ public class ValidationService {
     private void validateCoords(int[] roomSize, int[] coords) {
         if (null == coords || coords.length < 2) {
             throw new ValidationException("");
-        } else if (coords[0] < 0 || coords[0] >= roomSize[0] || coords[1] < 0 || coords[1] >= roomSize[1]) {
+        } else if (isOutside(roomSize, coords[0], coords[1])) {
             throw new ValidationException("");
         }
+    }
+
+    private boolean isOutside(int[] roomSize, int x, int y) {
+        return x < 0 || x >= roomSize[0] || y < 0 || y >= roomSize[1];
     }
 
     private void validateRoomSize(int[] roomSize) {

@@ -20,7 +20,7 @@ public class ValidationService {
         validatePatches(sessionRequest.getRoomSize(), sessionRequest.getPatches());
         validateInstructions(sessionRequest.getInstructions());
 
-        return mergeState(sessionRequest, new SessionRequest());
+        return mergeState(sessionRequest);
     }
 
     private void validateInstructions(String instructions) {
@@ -32,10 +32,8 @@ public class ValidationService {
         }
     }
 
-    private SessionRequest mergeState(SessionRequest current, SessionRequest previous) {
+    private SessionRequest mergeState(SessionRequest current) {
         Set<Coordinates> patches = new HashSet<>();
-        Set<Integer[]> previousPatches = previous.getPatches()!=null ? previous.getPatches() : new HashSet<>();
-        patches.addAll(previousPatches.stream().map(a -> new Coordinates(a[0], a[1])).collect(Collectors.toSet()));
         patches.addAll(current.getPatches().stream().map(a -> new Coordinates(a[0], a[1])).collect(Collectors.toSet()));
         return current.withPatches(
                 patches.stream().map(a -> new Integer[]{a.getX(), a.getY()}).collect(Collectors.toSet()));
